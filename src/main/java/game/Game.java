@@ -100,6 +100,12 @@ public class Game {
 		units.add(unit);
 	}
 	
+	/**
+	 * Every house's worker looks for work now, e.g. after a building was added or deleted.
+	 */
 	public static void findWorkplaces(){
+		for(Entity entity : entities){
+			if(entity instanceof House) ((House)entity).worker.searchWork();
+		}
 	}
 }

@@ -1,0 +1,58 @@
+package game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import update.Updater;
+
+public class FindWorkplacesTest extends GameHarness {
+
+	static Entity build(int id, int x, int y){
+		Game.buildingMode = new Entity(id, x, y, BuildingData.sizes[ID.toBID(id)][0], BuildingData.sizes[ID.toBID(id)][1]);
+		Entity placed = Game.buildingMode;
+		MathUtil.build();
+		return MathUtil.getEntity(placed.x, placed.y);
+	}
+
+	static void delete(Entity entity){
+		Game.entities.remove(entity);
+		entity.releaseStoredWorkers();
+		Game.findWorkplaces();
+	}
+
+	static void walkUntilWorking(Worker worker){
+		for(int i = 0; i < 400 && worker.workingBuilding == null; i++) Updater.update(0.05f);
+	}
+
+	@Test
+	public void idleWorkersLookForWorkWhenABuildingIsAddedOrDeleted(){
+		Game.gamestate = 1;
+		Game.resources[3] = 50;
+		House house = (House)build(ID.HOUSE, 30, 30);
+		Worker worker = house.worker;
+		assertTrue(worker.work.isEmpty());
+		assertSame(house, worker.currentBuidling);
+
+		Entity farm = build(ID.FARM, 40, 30);
+		assertSame(farm, ((FactoryWork)worker.work.get(0)).dest);
+		assertTrue(Game.units.contains(worker));
+		assertTrue(house.storedWorkers.isEmpty());
+
+		walkUntilWorking(worker);
+		assertSame(farm, worker.workingBuilding);
+		Entity mine = build(ID.MINE, 30, 40);
+		assertTrue(worker.work.isEmpty());
+
+		delete(farm);
+		assertSame(mine, ((FactoryWork)worker.work.get(0)).dest);
+		walkUntilWorking(worker);
+		assertSame(mine, worker.workingBuilding);
+
+		delete(mine);
+		assertEquals(ReturnHomeWork.class, worker.work.get(0).getClass());
+		assertSame(house, ((ReturnHomeWork)worker.work.get(0)).dest);
+	}
+}
