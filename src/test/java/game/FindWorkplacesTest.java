@@ -10,13 +10,6 @@ import update.Updater;
 
 public class FindWorkplacesTest extends GameHarness {
 
-	static Entity build(int id, int x, int y){
-		Game.buildingMode = new Entity(id, x, y, BuildingData.sizes[ID.toBID(id)][0], BuildingData.sizes[ID.toBID(id)][1]);
-		Entity placed = Game.buildingMode;
-		MathUtil.build();
-		return MathUtil.getEntity(placed.x, placed.y);
-	}
-
 	static void delete(Entity entity){
 		Game.entities.remove(entity);
 		entity.releaseStoredWorkers();

@@ -1,5 +1,7 @@
 package game;
 
+import static org.junit.Assert.assertTrue;
+
 import graphics.Graphics;
 import graphics.Renderer;
 import input.Input;
@@ -34,6 +36,13 @@ public abstract class GameHarness {
 		Graphics.movX = Display.getWidth() - Game.map.length*32*Graphics.zoom;
 		Graphics.movY = Graphics.mapHeight - Game.map.length*32*Graphics.zoom;
 		robot = new Robot();
+	}
+
+	/** Places a building as a click from the bottom bar and one on the map do. */
+	protected static Entity build(int id, int x, int y){
+		Game.buildingMode = new Entity(id, x, y, BuildingData.sizes[ID.toBID(id)][0], BuildingData.sizes[ID.toBID(id)][1]);
+		MathUtil.build();
+		return MathUtil.getEntity(x, y);
 	}
 
 	/** One turn of MainLoop's loop. */
@@ -90,5 +99,12 @@ public abstract class GameHarness {
 		GL11.glReadBuffer(GL11.GL_BACK);
 		GL11.glReadPixels(x, Display.getHeight() - 1 - y, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
 		return (pixel.get(0) & 0xff) << 16 | (pixel.get(1) & 0xff) << 8 | (pixel.get(2) & 0xff);
+	}
+
+	/** Each channel within 3 of the expected colour's. */
+	protected static void assertColour(int expected, int actual){
+		for(int shift = 0; shift <= 16; shift += 8){
+			assertTrue(String.format("expected %06x, was %06x", expected, actual), Math.abs((expected >> shift & 0xff) - (actual >> shift & 0xff)) <= 3);
+		}
 	}
 }
