@@ -34,9 +34,7 @@ public class EconomyTest extends GameHarness {
 		assertTrue(delivered);
 
 		// with the farm deleted there is nothing left to do: both walk home
-		Game.entities.remove(farm);
-		farm.releaseStoredWorkers();
-		Game.findWorkplaces();
+		delete(farm);
 		for(int i = 0; i < 2000 && (farmer.storedWorkers.isEmpty() || carrier.storedWorkers.isEmpty()); i++) Updater.update(0.05f);
 		assertTrue(farmer.storedWorkers.contains(farmer.worker));
 		assertTrue(carrier.storedWorkers.contains(carrier.worker));

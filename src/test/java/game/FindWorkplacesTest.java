@@ -6,19 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import update.Updater;
-
 public class FindWorkplacesTest extends GameHarness {
-
-	static void delete(Entity entity){
-		Game.entities.remove(entity);
-		entity.releaseStoredWorkers();
-		Game.findWorkplaces();
-	}
-
-	static void walkUntilWorking(Worker worker){
-		for(int i = 0; i < 400 && worker.workingBuilding == null; i++) Updater.update(0.05f);
-	}
 
 	@Test
 	public void idleWorkersLookForWorkWhenABuildingIsAddedOrDeleted(){

@@ -45,6 +45,17 @@ public abstract class GameHarness {
 		return MathUtil.getEntity(x, y);
 	}
 
+	/** Deletes as delete mode does. */
+	protected static void delete(Entity entity){
+		Game.entities.remove(entity);
+		entity.releaseStoredWorkers();
+		Game.findWorkplaces();
+	}
+
+	protected static void walkUntilWorking(Worker worker){
+		for(int i = 0; i < 400 && worker.workingBuilding == null; i++) Updater.update(0.05f);
+	}
+
 	/** One turn of MainLoop's loop. */
 	protected static void frame(float d){
 		Input.input(d);

@@ -19,8 +19,6 @@ import java.awt.event.InputEvent;
 
 import org.junit.Test;
 
-import update.Updater;
-
 public class DeleteTest extends GameHarness {
 
 	@Test
@@ -29,7 +27,7 @@ public class DeleteTest extends GameHarness {
 		Game.resources[3] = 50;
 		Worker worker = ((House)build(ID.HOUSE, 30, 30)).worker;
 		Entity farm = build(ID.FARM, 40, 30);
-		for(int i = 0; i < 400 && worker.workingBuilding == null; i++) Updater.update(0.05f);
+		walkUntilWorking(worker);
 		assertSame(farm, worker.workingBuilding);
 		Entity tree = new Entity(ID.TREE, 40, 36, 1, 1);
 		Game.addEntity(EnvSystem.trees[40][36] = tree);
