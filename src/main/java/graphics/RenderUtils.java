@@ -7,10 +7,9 @@ public class RenderUtils {
 	
 	/**
 	 * A filled rectangle in the current colour. The fixed pipeline draws it untextured, then the
-	 * program in use before is restored.
+	 * standard program the GUI draws with is back in use.
 	 */
 	public static void renderQuad(int x, int y, int width, int height){
-		int program = GL11.glGetInteger(GL20.GL_CURRENT_PROGRAM);
 		GL20.glUseProgram(0);
 		GL11.glBegin(GL11.GL_QUADS);
 			GL11.glVertex2f(x, y);
@@ -18,7 +17,7 @@ public class RenderUtils {
 			GL11.glVertex2f(x + width, y + height);
 			GL11.glVertex2f(x, y + height);
 		GL11.glEnd();
-		GL20.glUseProgram(program);
+		GL20.glUseProgram(shaderEngine.standard);
 	}
 	
 }
