@@ -16,7 +16,7 @@ public class EconomyTest extends GameHarness {
 		Entity farm = build(ID.FARM, 40, 40);
 		for(int x = 30; x < 39; x += 3) build(ID.WIND, x, 50);
 		House farmer = (House)build(ID.HOUSE, 36, 44);
-		for(int i = 0; i < 400 && farm.storedWorkers.isEmpty(); i++) Updater.update(0.05f);
+		walkUntilWorking(farmer.worker);
 		assertTrue(farm.storedWorkers.contains(farmer.worker));
 
 		House carrier = (House)build(ID.HOUSE, 54, 50);

@@ -45,6 +45,13 @@ public abstract class GameHarness {
 		return MathUtil.getEntity(x, y);
 	}
 
+	/** A tree as EnvSystem grows one. */
+	protected static Entity tree(int x, int y){
+		Entity tree = new Entity(ID.TREE, x, y, 1, 1);
+		Game.addEntity(EnvSystem.trees[x][y] = tree);
+		return tree;
+	}
+
 	/** Deletes as delete mode does. */
 	protected static void delete(Entity entity){
 		Game.entities.remove(entity);

@@ -16,7 +16,7 @@ public class WoodcutterTest extends GameHarness {
 		Game.resources[3] = 50;
 		Entity woodcutter = build(ID.WOODCUTTER, 30, 30);
 		build(ID.HOUSE, 24, 36);
-		Game.addEntity(EnvSystem.trees[36][26] = new Entity(ID.TREE, 36, 26, 1, 1));
+		tree(36, 26);
 
 		Woodcutter unit = null;
 		for(int i = 0; i < 2000 && unit == null; i++){

@@ -29,8 +29,7 @@ public class DeleteTest extends GameHarness {
 		Entity farm = build(ID.FARM, 40, 30);
 		walkUntilWorking(worker);
 		assertSame(farm, worker.workingBuilding);
-		Entity tree = new Entity(ID.TREE, 40, 36, 1, 1);
-		Game.addEntity(EnvSystem.trees[40][36] = tree);
+		Entity tree = tree(40, 36);
 
 		leftClick(40, 40);
 		frame(0.01f);

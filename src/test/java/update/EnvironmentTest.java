@@ -15,12 +15,6 @@ import org.lwjgl.opengl.Display;
 
 public class EnvironmentTest extends GameHarness {
 
-	static Entity tree(int x, int y){
-		Entity tree = new Entity(ID.TREE, x, y, 1, 1);
-		Game.addEntity(EnvSystem.trees[x][y] = tree);
-		return tree;
-	}
-
 	static int trees(){
 		int trees = 0;
 		for(Entity e : Game.entities) if(e.id == ID.TREE) trees++;
