@@ -86,7 +86,7 @@ public class MathUtil {
 			for(int i=0;i<4;i++){
 				Game.resources[i]-=BuildingData.buildCost[ID.toBID(Game.buildingMode.id)][i];
 			}
-			if(Game.sound)Sound.spawnSounds[ID.toBID(Game.buildingMode.id)].playAsSoundEffect(1.0f, 1.0f, false);
+			if(Game.sound && Sound.spawnSounds[ID.toBID(Game.buildingMode.id)] != null)Sound.spawnSounds[ID.toBID(Game.buildingMode.id)].playAsSoundEffect(1.0f, 1.0f, false);
 			// Id 1 is placed as a House rather than a plain Entity.
 			if(Game.buildingMode.id == 1){
 				Game.buildingMode = new House(Game.buildingMode.id, Game.buildingMode.x, Game.buildingMode.y, Game.buildingMode.width, Game.buildingMode.height);

@@ -15,13 +15,14 @@ public class Sound {
 
     public static void init() {
 
+        // Index i matches spawn<i>.wav, one sound per building.
+        spawnSounds = new Audio[NUMBER_OF_BUILDINGS];
         try {
-            // On an IOException loading stops, and any sounds not yet loaded stay null.
+            // On an IOException loading stops, and any sounds not yet loaded stay null and are
+            // never played.
             music = AudioLoader.getAudio("WAV", new BufferedInputStream(
                     Sound.class.getResourceAsStream("/sounds/music.wav")));
 
-            // Index i matches spawn<i>.wav, one sound per building.
-            spawnSounds = new Audio[NUMBER_OF_BUILDINGS];
             for (int i = 0; i < NUMBER_OF_BUILDINGS; i++) {
                 spawnSounds[i] = AudioLoader.getAudio("WAV", new BufferedInputStream(
                         Sound.class.getResourceAsStream("/sounds/spawn" + i + ".wav")));
@@ -31,7 +32,7 @@ public class Sound {
             e.printStackTrace();
         }
         // The final true loops the music, at pitch 1 and gain 1.
-        music.playAsMusic(1, 1, true);
+        if (music != null) music.playAsMusic(1, 1, true);
     }
 
     public static void close() {
