@@ -119,7 +119,7 @@ public class Input {
 		}
 		
 		while(Mouse.next()){
-			if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && Mouse.getX() < 80 && Display.getHeight() - Mouse.getY() < 80){
+			if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && Mouse.getEventX() < 80 && Display.getHeight() - Mouse.getEventY() < 80){
 				deleteMode = !deleteMode;
 				if(deleteMode){
 					try {
@@ -130,7 +130,7 @@ public class Input {
 					buildingMode = null;
 					treePlantMode = false;
 				}
-			}else if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && Mouse.getX() < 180 && Mouse.getX() > 100 && Display.getHeight() - Mouse.getY() < 80){
+			}else if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && Mouse.getEventX() < 180 && Mouse.getEventX() > 100 && Display.getHeight() - Mouse.getEventY() < 80){
 				treePlantMode = !treePlantMode;
 				if(treePlantMode){
 					try {
@@ -141,10 +141,10 @@ public class Input {
 					buildingMode = null;
 					deleteMode = false;
 				}
-			}else if(Display.getHeight() - Mouse.getY() > mapHeight){
+			}else if(Display.getHeight() - Mouse.getEventY() > mapHeight){
 				if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && Mouse.getEventX() < 1015){
 					// Slots are 145 pixels wide. With x below 1015 this gives indices 0 to 6.
-					int buildingType = Mouse.getX() / 145;
+					int buildingType = Mouse.getEventX() / 145;
 					buildingMode = new Entity(ID.fromBID(buildingType), 0, 0, BuildingData.sizes[buildingType][0], BuildingData.sizes[buildingType][1]);
 					try {
 						Mouse.setNativeCursor(noCursor);
@@ -155,14 +155,14 @@ public class Input {
 					treePlantMode = false;
 				}
 				
-				if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && new Rectangle(Display.getWidth()-300, Display.getHeight() - 39, 16, 16).intersects(Mouse.getX(), Display.getHeight() - Mouse.getY(), 1.0, 1.0)){
+				if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && new Rectangle(Display.getWidth()-300, Display.getHeight() - 39, 16, 16).intersects(Mouse.getEventX(), Display.getHeight() - Mouse.getEventY(), 1.0, 1.0)){
 					sound = !sound;
 				}
-				if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && new Rectangle(Display.getWidth()-280, Display.getHeight() - 39, 16, 16).intersects(Mouse.getX(), Display.getHeight() - Mouse.getY(), 1.0, 1.0)){
+				if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && new Rectangle(Display.getWidth()-280, Display.getHeight() - 39, 16, 16).intersects(Mouse.getEventX(), Display.getHeight() - Mouse.getEventY(), 1.0, 1.0)){
 					music = !music;
-					if(music){
+					if(Sound.music != null && music){
 						Sound.music.playAsMusic(1, 1, true);
-					}else{
+					}else if(Sound.music != null){
 						Sound.music.stop();
 					}
 				}
@@ -197,8 +197,10 @@ public class Input {
 			}
 		}
 		
-		// This checks the held button rather than an event, so dragging deletes continuously.
-		if(Mouse.isButtonDown(0) && deleteMode){
+		// This checks the held button rather than an event, so dragging deletes continuously. The
+		// trash button's own area is left out, so the click that turns delete mode on deletes
+		// nothing.
+		if(Mouse.isButtonDown(0) && deleteMode && !(Mouse.getX() < 80 && Display.getHeight() - Mouse.getY() < 80)){
 			Entity entity = getEntity(fieldX, fieldY);
 			if(entity != null){
 				entities.remove(entity);

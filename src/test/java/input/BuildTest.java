@@ -67,6 +67,19 @@ public class BuildTest extends GameHarness {
 	}
 
 	@Test
+	public void aSlotClickCountsWhereItWasMadeThoughTheMouseMovedOn(){
+		Game.gamestate = 1;
+		robot.mouseMove(145 * 2 + 40, Graphics.mapHeight + 30);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		move(1300, Graphics.mapHeight + 30);	// past the seven slots before the frame reads the click
+		frame(0.01f);
+		assertEquals(ID.WOODCUTTER, Game.buildingMode.id);
+		key(KeyEvent.VK_ESCAPE);
+		frame(0.01f);
+	}
+
+	@Test
 	public void aBlockedOrUnaffordablePlaceBuildsNothing(){
 		Game.gamestate = 1;
 		pickSlot(1);
