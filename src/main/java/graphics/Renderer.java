@@ -31,7 +31,7 @@ public class Renderer {
 		if(gamestate == 0){
 			// The start screen is drawn before any world transform is set up. It is scaled to fill
 			// the display, and the method returns so that no world or GUI is drawn.
-			startGame.drawMidScale((int) (Display.getWidth()/2f), (int) (Display.getHeight()/2f), (float) Display.getWidth()/endGameScreen.getWidth(), (float) Display.getHeight()/endGameScreen.getHeight());
+			startGame.drawMidScale((int) (Display.getWidth()/2f), (int) (Display.getHeight()/2f), (float) Display.getWidth()/startGame.getWidth(), (float) Display.getHeight()/startGame.getHeight());
 			return;
 		}
 		
