@@ -33,9 +33,9 @@ public class shaderEngine {
 		glShaderSource(handle, code);
 		glCompileShader(handle);
 		
-		// A compile failure is only printed. The handle is returned and attached either way.
+		// A compile failure stops the start with the compiler's log.
 		if(glGetShader(handle, GL_COMPILE_STATUS) == 0){
-			System.err.println(glGetShaderInfoLog(handle, 100000));
+			throw new RuntimeException(filename + ": " + glGetShaderInfoLog(handle, 100000));
 		}
 		return handle;
 	}
@@ -44,10 +44,9 @@ public class shaderEngine {
 		StringBuilder code = new StringBuilder();
 		String line = null;
 		
-		try{
-			// The path is resolved from the classpath root. On any failure the stack trace is
-			// printed and the text read so far is returned, possibly empty.
-			BufferedReader reader = new BufferedReader(new InputStreamReader(shaderEngine.class.getResource(filename).openStream()));
+		// The path is resolved from the classpath root. The reader is closed either way, and a
+		// file that is missing or can't be read stops the start.
+		try(BufferedReader reader = new BufferedReader(new InputStreamReader(shaderEngine.class.getResource(filename).openStream()))){
 			
 			while((line = reader.readLine()) != null){
 				code.append(line);
@@ -56,7 +55,7 @@ public class shaderEngine {
 				code.append('\n');
 			}
 		}catch (Exception e){
-			e.printStackTrace();
+			throw new RuntimeException("Could not read shader " + filename, e);
 		}
 		return code.toString();
 	}
