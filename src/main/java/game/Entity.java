@@ -143,7 +143,7 @@ public class Entity{
 	public void releaseStoredWorkers(){
 		for(Worker worker: storedWorkers){
 			Game.units.add(worker);
-			worker.currentBuidling = null;
+			worker.currentBuilding = null;
 			worker.workingBuilding = null;
 		}
 	}

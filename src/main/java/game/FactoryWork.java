@@ -34,9 +34,9 @@ public class FactoryWork implements Work {
 	@Override
 	public void startWork() {
 		// Leaving a building means dropping out of its queue and re-entering the world as a unit.
-		if(worker.currentBuidling != null){
-			worker.currentBuidling.storedWorkers.remove(worker);
-			worker.currentBuidling = null;
+		if(worker.currentBuilding != null){
+			worker.currentBuilding.storedWorkers.remove(worker);
+			worker.currentBuilding = null;
 			Game.units.add(worker);
 		}
 	}
@@ -57,7 +57,7 @@ public class FactoryWork implements Work {
 		// removal because it now lives in storedWorkers. Both paths return false.
 		if(Game.entities.contains(dest) && dest.storedWorkers.isEmpty()){
 			if(Game.units.contains(worker)) worker.shouldBeRemoved = true;
-			worker.currentBuidling = dest;
+			worker.currentBuilding = dest;
 			dest.storedWorkers.add(worker);
 			worker.workingBuilding = dest;
 			return false;

@@ -41,8 +41,8 @@ public class House extends Entity{
 	public void releaseStoredWorkers(){
 		// Takes the worker out of whatever building holds it before the base class pushes stored
 		// workers back into the world.
-		if(!(worker.currentBuidling == null)){
-			if(worker.currentBuidling.storedWorkers.contains(worker)) worker.currentBuidling.storedWorkers.remove(worker);
+		if(!(worker.currentBuilding == null)){
+			if(worker.currentBuilding.storedWorkers.contains(worker)) worker.currentBuilding.storedWorkers.remove(worker);
 		}
 		worker.workingBuilding = null;
 		super.releaseStoredWorkers();

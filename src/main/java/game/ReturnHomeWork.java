@@ -18,7 +18,7 @@ public class ReturnHomeWork extends FactoryWork {
 			worker.shouldBeRemoved = true;
 		}
 
-		worker.currentBuidling = dest;
+		worker.currentBuilding = dest;
 		dest.storedWorkers.add(worker);
 		return false;
 	}

@@ -100,9 +100,9 @@ public class TransportWork implements Work {
 	public void startWork() {
 		// Taking the worker out of its building and adding it to Game.units lets it move along the
 		// path.
-		if (worker.currentBuidling != null) {
-			worker.currentBuidling.storedWorkers.remove(worker);
-			worker.currentBuidling = null;
+		if (worker.currentBuilding != null) {
+			worker.currentBuilding.storedWorkers.remove(worker);
+			worker.currentBuilding = null;
 			Game.units.add(worker);
 		}
 	}

@@ -7,7 +7,7 @@ import org.lwjgl.util.vector.Vector2f;
 
 public class Worker extends DestUnit {
 	public Entity house;
-	public Entity currentBuidling;
+	public Entity currentBuilding;
 	public Entity workingBuilding = null;
 	public ArrayList<Work> work = new ArrayList<Work>();
 	public boolean shouldBeRemoved;
@@ -16,7 +16,7 @@ public class Worker extends DestUnit {
 			Entity house, Entity currentBuilding, Entity workingBuilding) {
 		super(id, x, y, movSpeed, mov, null);
 		this.house = house;
-		this.currentBuidling = currentBuilding;
+		this.currentBuilding = currentBuilding;
 		this.workingBuilding = workingBuilding;
 	}
 
@@ -46,7 +46,7 @@ public class Worker extends DestUnit {
 							&& entity.id != 7
 							&& entity.storedWorkers.isEmpty()
 							&& entity.id != 8) {
-						work.add(new FactoryWork(this, currentBuidling, entity));
+						work.add(new FactoryWork(this, currentBuilding, entity));
 						work.get(0).startWork();
 						path = work.get(0).getPath();
 						break;
@@ -58,13 +58,13 @@ public class Worker extends DestUnit {
 					TransportJob transportJob = transportJobs.get(rand
 							.nextInt(transportJobs.size()));
 					TransportWork transportWork = new TransportWork(this,
-							currentBuidling, transportJob);
+							currentBuilding, transportJob);
 					work.add(transportWork);
 					transportWork.startWork();
 					path = work.get(0).getPath();
 				}
 				// With nothing else to do, a worker away from its house is sent home.
-				if (work.isEmpty() && currentBuidling != house) {
+				if (work.isEmpty() && currentBuilding != house) {
 					work.add(new ReturnHomeWork(this, MathUtil.getEntity((int) x,
 							(int) y), house));
 					work.get(0).startWork();
@@ -92,9 +92,9 @@ public class Worker extends DestUnit {
 	public boolean checkForDeath() {
 		if (!Game.entities.contains(house)) {
 			// When the house is gone, the worker leaves its building and is removed.
-			if (currentBuidling != null) {
-				currentBuidling.storedWorkers.remove(this);
-				currentBuidling = null;
+			if (currentBuilding != null) {
+				currentBuilding.storedWorkers.remove(this);
+				currentBuilding = null;
 			}
 			return true;
 		}

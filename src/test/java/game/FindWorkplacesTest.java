@@ -15,7 +15,7 @@ public class FindWorkplacesTest extends GameHarness {
 		House house = (House)build(ID.HOUSE, 30, 30);
 		Worker worker = house.worker;
 		assertTrue(worker.work.isEmpty());
-		assertSame(house, worker.currentBuidling);
+		assertSame(house, worker.currentBuilding);
 
 		Entity farm = build(ID.FARM, 40, 30);
 		assertSame(farm, ((FactoryWork)worker.work.get(0)).dest);
