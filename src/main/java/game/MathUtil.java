@@ -87,8 +87,8 @@ public class MathUtil {
 				Game.resources[i]-=BuildingData.buildCost[ID.toBID(Game.buildingMode.id)][i];
 			}
 			if(Game.sound && Sound.spawnSounds[ID.toBID(Game.buildingMode.id)] != null)Sound.spawnSounds[ID.toBID(Game.buildingMode.id)].playAsSoundEffect(1.0f, 1.0f, false);
-			// Id 1 is placed as a House rather than a plain Entity.
-			if(Game.buildingMode.id == 1){
+			// A house is placed as a House rather than a plain Entity.
+			if(Game.buildingMode.id == ID.HOUSE){
 				Game.buildingMode = new House(Game.buildingMode.id, Game.buildingMode.x, Game.buildingMode.y, Game.buildingMode.width, Game.buildingMode.height);
 			}
 			Game.addEntity(Game.buildingMode);

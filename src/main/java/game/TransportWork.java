@@ -78,9 +78,9 @@ public class TransportWork implements Work {
 				Game.resources[transportJob.resId] += transportJob.value;
 			else
 				transportJob.dest.resources[transportJob.resId] += transportJob.value;
-			// When the source has id 2, the destination is credited a second time, so it gains
+			// When the source is a farm, the destination is credited a second time, so it gains
 			// twice the value.
-			if (transportJob.src.id == 2) {
+			if (transportJob.src.id == ID.FARM) {
 				if (transportJob.dest == Game.storageHouse)
 					Game.resources[transportJob.resId] += transportJob.value;
 				else

@@ -40,12 +40,12 @@ public class Worker extends DestUnit {
 				// TransportWork.
 				for (Entity entity : Game.entities) {
 					transportJobs.addAll(entity.transportJobs);
-					// Ids 1, 7 and 8 are never chosen as a workplace, and neither is a building
-					// that already holds workers.
-					if (ID.isBuilding(entity.id) && entity.id != 1
-							&& entity.id != 7
+					// Houses, winds and the storage house are never chosen as a workplace, and neither
+					// is a building that already holds workers.
+					if (ID.isBuilding(entity.id) && entity.id != ID.HOUSE
+							&& entity.id != ID.WIND
 							&& entity.storedWorkers.isEmpty()
-							&& entity.id != 8) {
+							&& entity.id != ID.STORAGE_HOUSE) {
 						work.add(new FactoryWork(this, currentBuilding, entity));
 						work.get(0).startWork();
 						path = work.get(0).getPath();

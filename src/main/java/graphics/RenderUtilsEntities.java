@@ -2,6 +2,7 @@ package graphics;
 
 import game.Entity;
 import game.Game;
+import game.ID;
 import game.MathUtil;
 
 import org.lwjgl.opengl.GL11;
@@ -63,14 +64,14 @@ public class RenderUtilsEntities {
 		Renderer.entityImages[entity.id].drawBot(entity.x * 32 + entity.offsetX, entity.y * 32 + entity.offsetY);
 		
 		// mine wheel:
-		if(entity.id == 5){
+		if(entity.id == ID.MINE){
 			// The wheel swings back and forth on a 10 s cycle, up to ±720 degrees, only while
 			// workers are stored.
 			Renderer.mineWheel.drawMidRot(entity.x * 32 + entity.offsetX + 12, entity.y * 32 + entity.offsetY - 52, (entity.storedWorkers.isEmpty() ? 0 : (float)(Math.sin(System.currentTimeMillis() % 10000 / 10000f * 3.14159f * 2f) * 360 * 2)));
 		}
 		
 		// wind rotor:
-		if(entity.id == 7){
+		if(entity.id == ID.WIND){
 			// One full turn every 2.5 s. At 1250 ms into the cycle it is at 180 degrees.
 			Renderer.windRotor.drawMidRot(entity.x * 32 + entity.offsetX + 33, entity.y * 32 + entity.offsetY - 95, (System.currentTimeMillis() % 2500 * 360 / 2500));
 		}

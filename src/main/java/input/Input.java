@@ -190,7 +190,7 @@ public class Input {
 					// grid, which deletion keeps in sync.
 					if(entity == null && resources[3] > 2){
 						resources[3] -= 2;
-						entities.add(new Entity(0, fieldX, fieldY, 1, 1));
+						entities.add(new Entity(ID.TREE, fieldX, fieldY, 1, 1));
 						trees[fieldX][fieldY] = entities.get(entities.size()-1);
 					}
 				}
@@ -206,7 +206,7 @@ public class Input {
 				entities.remove(entity);
 				entity.releaseStoredWorkers();
 				//trees are also kept in the tree grid
-				if(entity.id == 0){
+				if(entity.id == ID.TREE){
 					trees[entity.x][entity.y] = null;
 				}
 				//in case a workplace gets deleted

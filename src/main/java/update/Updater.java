@@ -3,6 +3,7 @@ package update;
 import game.Entity;
 import game.EnvSystem;
 import game.Game;
+import game.ID;
 import game.Unit;
 
 import java.util.ArrayList;
@@ -29,13 +30,13 @@ public class Updater {
         // Production runs at a tenth of game time, e.g. d = 0.5 gives 0.05.
         updateProduction(d * PRODUCTION_MULTIPLIER);
 
-        // The score is recounted every tick as the number of houses (id 1).
+        // The score is recounted every tick as the number of houses.
         Game.score = 0;
 
         for (Entity e : Game.entities) {
             e.updateAnimation(d);
 
-            if (e.id == 1) { // house
+            if (e.id == ID.HOUSE) {
                 Game.score++;
             }
         }
@@ -65,11 +66,11 @@ public class Updater {
 
     public static void updateAirPollution(float d) {
         for (Entity e : Game.entities) {
-            // Each step adds to pollution per entity, e.g. two factories over d = 10 add 0.1. The
+            // Each step adds to pollution per entity, e.g. two oil plants over d = 10 add 0.1. The
             // result is clamped to [0, 1].
-            if (e.id == 4) {Game.airPollution += 0.005f * d;} // factory
-            if (e.id == 6) {Game.airPollution += 0.01f * d;} // power plant
-            if (e.id == 0) {Game.airPollution -= 0.0001f * d;} // forest
+            if (e.id == ID.OIL) {Game.airPollution += 0.005f * d;}
+            if (e.id == ID.COAL) {Game.airPollution += 0.01f * d;}
+            if (e.id == ID.TREE) {Game.airPollution -= 0.0001f * d;}
         }
         if (Game.airPollution < 0) {Game.airPollution = 0;}
         if (Game.airPollution > 1) {Game.airPollution = 1;}
@@ -82,11 +83,11 @@ public class Updater {
         Game.resourcesChange[2] = 0;
         Game.resourcesChange[3] = 0;
 
-        // Only houses and solar panels produce. The changes were zeroed first, so they reflect
-        // this tick alone.
+        // Only houses and winds are run here; a house's worker runs its workplace. The changes
+        // were zeroed first, so they reflect this tick alone.
         for (int iE = 0; iE < Game.entities.size(); iE++) {
             Entity e = Game.entities.get(iE);
-            if (e.id == 1 || e.id == 7) { // house or solar panel
+            if (e.id == ID.HOUSE || e.id == ID.WIND) {
                 e.updateProduction(d);
             }
         }
@@ -102,7 +103,7 @@ public class Updater {
     private static int getNumberOfHouses() {
         int sum = 0;
         for (Entity e : Game.entities) {
-            if (e.id == 1) {sum++;}
+            if (e.id == ID.HOUSE) {sum++;}
         }
         return sum;
     }
