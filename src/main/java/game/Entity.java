@@ -69,7 +69,7 @@ public class Entity{
 		// Two passes: first check that every consumed resource can cover d seconds, then apply all
 		// deltas, so a building never pays in part.
 		boolean payed = true;
-		for(int i=0; i<4; i++){
+		for(int i=0; i<Game.NUMBER_OF_RESOURCES; i++){
 			// Resource 3, and everything a house consumes, goes through the global pool.
 			if(i == 3 || id == ID.HOUSE){
 				if(BuildingData.production[ID.toBID(id)][i] < 0 && Game.resources[i] < Math.abs(BuildingData.production[ID.toBID(id)][i])*d){
@@ -106,7 +106,7 @@ public class Entity{
 		}
 		
 		if(payed){
-			for(int i=0; i<4; i++){
+			for(int i=0; i<Game.NUMBER_OF_RESOURCES; i++){
 				if(i == 3 || id == ID.HOUSE){
 					Game.resources[i] += BuildingData.production[ID.toBID(id)][i]*d;
 				}else{

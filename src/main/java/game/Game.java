@@ -57,12 +57,12 @@ public class Game {
 			}
 		}
 		EnvSystem.init();
-		resources = new float[4];
+		resources = new float[NUMBER_OF_RESOURCES];
 		resources[0] = 40;
 		resources[1] = 15;
 		resources[2] = 50;
 		resources[3] = 1;
-		resourcesChange = new float[4];
+		resourcesChange = new float[NUMBER_OF_RESOURCES];
 		for(int i=0; i<resourcesChange.length; i++){
 			resourcesChange[i] = 0;
 		}

@@ -48,7 +48,7 @@ public class MainLoop {
 			
 			Display.update();		//Updates the content of the display with the	content of the back buffer.
 			// d is wall time, so the cap changes frame count but not simulation speed.
-			Display.sync(60);		//Limits the screen updates per Second -> BE CAREFUL! This limits the game look and feel
+			Display.sync(Graphics.FRAMES_PER_SECOND);		//Limits the screen updates per Second -> BE CAREFUL! This limits the game look and feel
 		}
 		
 		Graphics.close();

@@ -73,7 +73,7 @@ public class MathUtil {
 	
 	public static boolean canBeAfforded(){
 		// There are four resource kinds, and costs are looked up by ID.toBID of the placed id.
-		for(int i=0;i<4;i++){
+		for(int i=0;i<Game.NUMBER_OF_RESOURCES;i++){
 			if(Game.resources[i]<BuildingData.buildCost[ID.toBID(Game.buildingMode.id)][i]){
 				return false;
 			}
@@ -83,7 +83,7 @@ public class MathUtil {
 	
 	public static void build(){
 		if(canBeAfforded() && canBeBuilt()){
-			for(int i=0;i<4;i++){
+			for(int i=0;i<Game.NUMBER_OF_RESOURCES;i++){
 				Game.resources[i]-=BuildingData.buildCost[ID.toBID(Game.buildingMode.id)][i];
 			}
 			if(Game.sound && Sound.spawnSounds[ID.toBID(Game.buildingMode.id)] != null)Sound.spawnSounds[ID.toBID(Game.buildingMode.id)].playAsSoundEffect(1.0f, 1.0f, false);

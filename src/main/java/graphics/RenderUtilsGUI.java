@@ -61,7 +61,7 @@ public class RenderUtilsGUI {
 			// 64.
 			Renderer.entityImages[ID.fromBID(i)].drawMidScale(32 + 145 * i, Graphics.mapHeight + 32, 64f / Renderer.entityImages[ID.fromBID(i)].getHeight(), 64f / Renderer.entityImages[ID.fromBID(i)].getHeight());
 			
-			for(int iRes = 0; iRes < 4; iRes++){
+			for(int iRes = 0; iRes < Game.NUMBER_OF_RESOURCES; iRes++){
 				Renderer.resourceImages[iRes].draw(145 * i + 70, Graphics.mapHeight + iRes * 16);
 				
 				Color productionColor = Color.white;
@@ -93,7 +93,7 @@ public class RenderUtilsGUI {
 		
 		// additional resource-entries on right side:
 		
-		for(int i = 0; i < 4; i++){
+		for(int i = 0; i < Game.NUMBER_OF_RESOURCES; i++){
 			GL11.glColor4f(1, 1, 1, 1);
 			// 2x2 grid: i%2 picks the column, 100 or 200 px from the right edge, and i/2 picks the
 			// row.

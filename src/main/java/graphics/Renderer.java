@@ -8,6 +8,8 @@ import static graphics.Graphics.zoom;
 import static org.lwjgl.opengl.GL11.*;
 import static org.lwjgl.opengl.GL20.*;
 
+import game.Game;
+
 import org.lwjgl.opengl.Display;
 
 import particles.ParticleManager;
@@ -72,19 +74,19 @@ public class Renderer {
 	 * length-1.
 	 */
 	public static void loadTextures(){
-		biomeImages = new Image[4];
+		biomeImages = new Image[Game.NUMBER_OF_BIOMES];
 		for(int i = 0; i < biomeImages.length; i++){
 			biomeImages[i] = new Image("biomes/biome" + i + ".png");
 		}
 		
-		entityImages = new Image[13];
+		entityImages = new Image[Game.NUMBER_OF_ENTITYS];
 		for(int i = 0; i < entityImages.length; i++){
 			entityImages[i] = new Image("entities/entity" + i + ".png");
 		}
 		mineWheel = new Image("entities/mineWheel.png");
 		windRotor = new Image("entities/windRotor.png");
 		
-		resourceImages = new Image[4];
+		resourceImages = new Image[Game.NUMBER_OF_RESOURCES];
 		for(int i = 0; i < resourceImages.length; i++){
 			resourceImages[i] = new Image("resources/res" + i + ".png");
 		}

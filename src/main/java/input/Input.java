@@ -11,6 +11,7 @@ import static game.Game.music;
 import static game.Game.resources;
 import static game.Game.sound;
 import static game.Game.treePlantMode;
+import static game.Game.TREE_COST;
 import static game.MathUtil.getEntity;
 import static graphics.Graphics.cursor;
 import static graphics.Graphics.mapHeight;
@@ -186,10 +187,10 @@ public class Input {
 				}
 				if(Mouse.getEventButtonState() && Mouse.getEventButton() == 0 && treePlantMode){
 					Entity entity = getEntity(fieldX, fieldY);
-					// A tree costs 2 of resources[3]. It is stored in both entities and the trees
+					// A tree costs TREE_COST of resources[3]. It is stored in both entities and the trees
 					// grid, which deletion keeps in sync.
-					if(entity == null && resources[3] > 2){
-						resources[3] -= 2;
+					if(entity == null && resources[3] > TREE_COST){
+						resources[3] -= TREE_COST;
 						entities.add(new Entity(ID.TREE, fieldX, fieldY, 1, 1));
 						trees[fieldX][fieldY] = entities.get(entities.size()-1);
 					}
