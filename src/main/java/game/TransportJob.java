@@ -14,7 +14,6 @@ public class TransportJob {
 		this.value=value;
 		this.issuedBy=issuedBy;
 		// The worker stays unset until getJob is called.
-		worker=worker;
 	}
 	
 	public void getJob(Worker worker){

@@ -102,9 +102,9 @@ public class RenderUtilsGUI {
 			TextureImpl.bindNone();
 			// The stock is truncated to int and the change is rounded. A change of -0.3 shows as
 			// "(0)" in red.
-			Font.resourceFont.drawString(Display.getWidth() - ((i % 2 + 1) * 100) + 23, Graphics.mapHeight + 32 * (i / 2) + 7, "" + (int)(Game.resources[i]), org.newdawn.slick.Color.white);
+			Font.resourceFont.drawString(Display.getWidth() - ((i % 2 + 1) * 100) + 23, Graphics.mapHeight + 32 * (i / 2) + 7, "" + (int)(Game.resources[i]), Color.white);
 			TextureImpl.bindNone();
-			Font.resourceFont.drawString(Display.getWidth() - ((i % 2 + 1) * 100) + 48, Graphics.mapHeight + 32 * (i / 2) + 7, (Game.resourcesChange[i] > 0 ? "(+" : "(") + Math.round(Game.resourcesChange[i]) + ")", (Game.resourcesChange[i] < 0 ? org.newdawn.slick.Color.red : org.newdawn.slick.Color.green));
+			Font.resourceFont.drawString(Display.getWidth() - ((i % 2 + 1) * 100) + 48, Graphics.mapHeight + 32 * (i / 2) + 7, (Game.resourcesChange[i] > 0 ? "(+" : "(") + Math.round(Game.resourcesChange[i]) + ")", (Game.resourcesChange[i] < 0 ? Color.red : Color.green));
 		}
 		
 		// misc options:

@@ -230,9 +230,6 @@ public class Input {
 	//keeps the given world position under the mouse while zooming
 	public static void adaptMovementToZoom(float worldX, float worldY){
 		// movX is chosen so that worldX*32*zoom + movX equals the mouse x.
-		float newX = (Mouse.getX()-movX)/32.0F/zoom;
-		float newY = (Display.getHeight()-Mouse.getY() - movY)/32.0F/zoom;
-		
 		movX = -(worldX*32.0F*zoom - Mouse.getX());
 		movY = -(worldY*32.0F*zoom - (Display.getHeight()-Mouse.getY()));
 	}

@@ -47,8 +47,7 @@ public class Pathfinder {
 
     public static ArrayList<Vector2f> getPath(int sx, int sy, int tx, int ty) {
         // The default map blocks every entity.
-        SimpleMap map = new SimpleMap();
-        return getPath(map, sx, sy, tx, ty);
+        return getPath(new SimpleMap(), sx, sy, tx, ty);
     }
 
     static class SavedPath {
